@@ -49,7 +49,7 @@ TextView txt_story_detail,txt_counter;
 ImageButton butto_prev,butt_next;
 ImageButton btn_st_share,btn_st_copy;
 ArrayList<ShowDataEntity> listentity;
-int pos;
+int pos,positiontable;
 Dialog dialog;
 String fav;
 int textcolor;
@@ -84,6 +84,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 	Intent intent = getIntent();
 	pos = intent.getExtras().getInt("pos");
+	positiontable = intent.getExtras().getInt("positiontable");
 
 	listentity = intent.getParcelableArrayListExtra("sentitynew");
 	// The counter is 1-based: pos 0 in a list of 12 shows "1/12".
@@ -179,16 +180,17 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			// Re-reads the flag for the current pos, since prev/next may have moved since
-			// onCreate. Only the in-memory entity changes; nothing in this handler writes to the
-			// database.
+			// onCreate, and stores the change under positiontable.
 			fav = listentity.get(pos).getFavourite();
 			if(fav.equals("1")){
 				listentity.get(pos).setFavourite("0");
 				imgbtn_st_fav.setImageResource(R.drawable.star);
+				databaseHandler.removefavvalue(listentity.get(pos).getId(),positiontable);
 			}
 			else{
 				listentity.get(pos).setFavourite("1");
 				imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+				databaseHandler.addfavvalue(listentity.get(pos).getId(),positiontable);
 			}
 		}
 	});

@@ -218,8 +218,8 @@ public class SubCategoryActivity extends AppCompatActivity implements
 	
 	private void InitDatabase()
 	{
-		databaseHandler=new DatabaseHandler(this);
 		try {
+			databaseHandler=new DatabaseHandler(this);
 			databaseHandler.createdatabase();
 		} catch (IOException e) {
 			// Turned into an Error so the activity fails to start instead of running without a

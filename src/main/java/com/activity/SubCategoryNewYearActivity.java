@@ -226,8 +226,8 @@ public class SubCategoryNewYearActivity extends AppCompatActivity implements
 	
 	private void InitDatabase()
 	{
-		databaseHandler=new DatabaseHandler(this);
 		try {
+			databaseHandler=new DatabaseHandler(this);
 			databaseHandler.createdatabase();
 		} catch (IOException e) {
 			// Turned into an Error so the activity fails to start rather than continue.

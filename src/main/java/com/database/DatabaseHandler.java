@@ -1019,10 +1019,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Log.d("lowhigh", "AAA 1   " + pro);
 
-        // With num 1 and pro count - 1, the draw is nextInt(count - 2) + 1, so number runs from 1
-        // to count - 2. For 10 rows that is 1 to 8. With fewer than three rows the bound is zero
-        // or negative and nextInt throws IllegalArgumentException.
-        int number = r.nextInt(pro - num) + num;
+        // The draw is nextInt(count) + 1, so number runs from 1 to count: every id of the table.
+        int number = r.nextInt(count) + num;
 
         Log.d("lowhighnum", "AAA " + number);
         // The drawn number is matched against id, so ids are expected to run consecutively from 1.

@@ -99,19 +99,7 @@ public class CategoriesFragment extends Fragment {
 		listimg.add(R.drawable.loveascii);
 		listimg.add(R.drawable.sadsms);
 
-		ArrayList<String> strlistbool = new ArrayList<>();
-		strlistbool.clear();
-		strlistbool.add("501");
-		strlistbool.add("281");
-		strlistbool.add("433");
-		strlistbool.add("451");
-		strlistbool.add("430");
-		strlistbool.add("500");
-		strlistbool.add("500");
-		strlistbool.add("500");
-		strlistbool.add("502");
-		strlistbool.add("440");
-		strlistbool.add("491");
+		ArrayList<String> strlistbool = databaseHandler.getSmsMessageCount(0);
 
 		adp = new CategoriesAdapter(getActivity(), list, 0, 0, "english", strlistbool, listimg);
 		catlist.setAdapter(adp);
@@ -216,8 +204,8 @@ public class CategoriesFragment extends Fragment {
 	}
 
 	private void InitDatabase() {
-		databaseHandler = new DatabaseHandler(getActivity());
 		try {
+			databaseHandler = new DatabaseHandler(getActivity());
 			databaseHandler.createdatabase();
 		} catch (IOException ioe1) {
 			// Error is unchecked, so a failed copy ends the app here rather than reaching

@@ -239,10 +239,11 @@ public class SearchFragment extends Fragment {
 
 	protected void SetData() {
 
-		// With no matches, the retry text is shown and the list keeps whatever adapter it had
-		// before.
+		// With no matches, the retry text is shown and the adapter is detached, so no earlier rows
+		// stay visible.
 		if (listentity.size() == 0) {
 			searchnofound.setVisibility(View.VISIBLE);
+			((ListView) getActivity().findViewById(R.id.listview_search)).setAdapter(null);
 		} else {
 			searchnofound.setVisibility(View.GONE);
 

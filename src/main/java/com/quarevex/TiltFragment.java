@@ -124,8 +124,7 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 				if (listentity.get(0).getFavourite().equals("1")) {
 					listentity.get(0).setFavourite("0");
 					random_imgbtn_st_fav.setImageResource(R.drawable.star);
-					// Uses the field pos, which the tilt handler doesn't change because it
-					// declares its own local pos.
+					// pos is the category of the message the last tilt loaded.
 					databaseHandler.removefavvalue(listentity.get(0).getId(),
 							pos);
 				} else {
@@ -275,7 +274,7 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 		if (Math.abs(x) > Math.abs(y)) {
 			Log.d("Status", "LeftNop");
 
-			int pos = GetDbPos();
+			pos = GetDbPos();
 			listentity = databaseHandler.getRandomSmsMessage(pos);
 			// The text is updated only when the query returns at least one row, and an empty
 			// result leaves the old text shown.
