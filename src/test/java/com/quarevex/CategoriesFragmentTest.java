@@ -34,9 +34,7 @@ public class CategoriesFragmentTest {
 
     @Before
     public void start() {
-        TestSupport.inlineAsyncTasks();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = TestSupport.startMain();
         list = activity.findViewById(R.id.catlist);
     }
 

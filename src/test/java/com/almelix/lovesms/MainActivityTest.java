@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.CategoriesFragment;
 import com.quarevex.ColorSettingsFragment;
@@ -25,7 +24,6 @@ import com.quarevex.SearchFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +32,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
-        TestSupport.inlineAsyncTasks();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = TestSupport.startMain();
     }
 
     @Test
@@ -53,11 +49,7 @@ public class MainActivityTest {
     }
 
     private void clickDrawerItem(int position) {
-        RecyclerView recycler = activity.findViewById(R.id.material_drawer_recycler_view);
-        recycler.scrollToPosition(position);
-        TestSupport.idleFor(100);
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        TestSupport.clickDrawerItem(activity, position);
     }
 
     private Fragment shownFragment() {

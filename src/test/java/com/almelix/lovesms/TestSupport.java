@@ -26,6 +26,23 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the app as its launcher does and lets the first screen load. */
+    public static MainActivity startMain() {
+        inlineAsyncTasks();
+        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps the drawer item at this position (1 is the first item under the header). */
+    public static void clickDrawerItem(MainActivity activity, int position) {
+        androidx.recyclerview.widget.RecyclerView recycler = activity.findViewById(R.id.material_drawer_recycler_view);
+        recycler.scrollToPosition(position);
+        idleFor(100);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
     /** Runs the main looper while the given time passes, for animations and layout passes. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
