@@ -2,6 +2,7 @@ package com.activity;
 
 import static com.almelix.lovesms.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,6 +58,9 @@ public class SubCategoryActivityTest {
         assertEquals(0, detail.getIntExtra("type", -1));
         ArrayList<ShowDataEntity> sent = detail.getParcelableArrayListExtra("sentitynew");
         assertEquals(2, sent.size());
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,0 +1,104 @@
+package com.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.activity.ReceipeDetail;
+import com.activity.StoryDetail;
+import com.almelix.lovesms.R;
+import com.almelix.lovesms.TestSupport;
+import com.entity.ShowDataEntity;
+import com.entity.StoryEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoriesAndRecipesTest {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** Builds an entry the way it arrives from an intent: read back from a parcel. */
+    private static Parcel parcel(String... values) {
+        Parcel parcel = Parcel.obtain();
+        for (String value : values) {
+            parcel.writeString(value);
+        }
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+
+    private Intent tapRow(android.widget.BaseAdapter adapter, int position) {
+        View row = adapter.getView(position, null, new FrameLayout(host));
+        row.findViewById(R.id.layout_11_rowitemlayout).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void storyRowsOpenTheStoryWithStepsCopyAndShare() {
+        ArrayList<StoryEntity> stories = new ArrayList<>();
+        stories.add(StoryEntity.CREATOR.createFromParcel(parcel("First date", "We met at the station.")));
+        stories.add(StoryEntity.CREATOR.createFromParcel(parcel("The letter", "She kept it for years.")));
+        StoryAdapter adapter = new StoryAdapter(host, stories, 0, 0, "english");
+        View row = adapter.getView(1, null, new FrameLayout(host));
+        assertEquals("The letter", ((TextView) row.findViewById(R.id.textVsecitemnew)).getText().toString());
+
+        StoryDetail detail = Robolectric.buildActivity(StoryDetail.class, tapRow(adapter, 1)).setup().get();
+        assertEquals("The letter", text(detail, R.id.txt_story_header));
+        assertEquals("She kept it for years.", text(detail, R.id.txt_story_detail));
+        detail.findViewById(R.id.imgbutt_next).performClick();
+        assertEquals("The letter", text(detail, R.id.txt_story_header));
+        detail.findViewById(R.id.imgbutto_prev).performClick();
+        assertEquals("First date", text(detail, R.id.txt_story_header));
+        detail.findViewById(R.id.imgbtn_st_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("We met at the station.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copy", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.imgbtn_st_share).performClick();
+        Intent share = TestSupport.unwrapChooser(shadowOf(detail).getNextStartedActivity());
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT).startsWith("We met at the station."));
+    }
+
+    @Test
+    public void recipeRowsOpenTheRecipeAndOtherLanguagesUseKalimati() {
+        ArrayList<ShowDataEntity> recipes = new ArrayList<>();
+        recipes.add(ShowDataEntity.CREATOR.createFromParcel(parcel("1", "Melt the chocolate.", "0", "Fondue")));
+        recipes.add(ShowDataEntity.CREATOR.createFromParcel(parcel("2", "Whip the cream.", "0", "Mousse")));
+        ReceipieAdapter english = new ReceipieAdapter(host, recipes, 0, 0, "english");
+        View row = english.getView(0, null, new FrameLayout(host));
+        assertEquals("Fondue", ((TextView) row.findViewById(R.id.textVsecitemnew)).getText().toString());
+
+        ReceipeDetail detail = Robolectric.buildActivity(ReceipeDetail.class, tapRow(english, 0)).setup().get();
+        assertEquals("Fondue", text(detail, R.id.txt_story_header));
+        assertEquals("Melt the chocolate.", text(detail, R.id.txt_story_detail));
+        detail.findViewById(R.id.imgbutt_next).performClick();
+        assertEquals("Mousse", text(detail, R.id.txt_story_header));
+        Typeface plain = ((TextView) detail.findViewById(R.id.txt_story_detail)).getTypeface();
+
+        ReceipieAdapter nepali = new ReceipieAdapter(host, recipes, 0, 0, "nepali");
+        Intent intent = tapRow(nepali, 1);
+        assertEquals("nepali", intent.getStringExtra("language"));
+        ReceipeDetail local = Robolectric.buildActivity(ReceipeDetail.class, intent).setup().get();
+        assertEquals("Whip the cream.", text(local, R.id.txt_story_detail));
+        assertNotEquals(plain, ((TextView) local.findViewById(R.id.txt_story_detail)).getTypeface());
+    }
+}

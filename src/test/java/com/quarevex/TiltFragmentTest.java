@@ -1,0 +1,76 @@
+package com.quarevex;
+
+import static com.almelix.lovesms.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.widget.TextView;
+
+import com.almelix.lovesms.MainActivity;
+import com.almelix.lovesms.R;
+import com.almelix.lovesms.TestSupport;
+import com.database.DatabaseHandler;
+import com.entity.ShowDataEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSensor;
+
+@RunWith(RobolectricTestRunner.class)
+public class TiltFragmentTest {
+    MainActivity activity;
+    TiltFragment fragment;
+    SensorManager sensors;
+    Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    TextView text;
+
+    @Before
+    public void show() {
+        activity = TestSupport.startMain();
+        sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
+        fragment = new TiltFragment();
+        activity.gotoFragment(fragment);
+        idle();
+        text = activity.findViewById(R.id.random_txt_story_detail);
+    }
+
+    private void tilt(float x, float y) {
+        shadowOf(sensors).sendSensorEventToListeners(new SensorEvent(accelerometer, 0, 0, new float[] {x, y, 9.8f}));
+    }
+
+    @Test
+    public void onlyASidewaysTiltShowsAMessage() {
+        assertTrue(shadowOf(sensors).hasListener(fragment, accelerometer));
+        tilt(1f, 8f);
+        assertEquals("", text.getText().toString());
+        tilt(-8f, 1f);
+        assertTrue(text.getText().length() > 0);
+    }
+
+    @Test
+    public void copyShareAndStarActOnTheTiltedMessage() throws Exception {
+        tilt(8f, 1f);
+        String shown = text.getText().toString();
+        activity.findViewById(R.id.random_imgbtn_st_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        activity.findViewById(R.id.random_imgbtn_st_share).performClick();
+        Intent share = TestSupport.unwrapChooser(shadowOf(activity).getNextStartedActivity());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(shown));
+
+        activity.findViewById(R.id.random_imgbtn_st_fav).performClick();
+        DatabaseHandler database = TestSupport.database(activity);
+        ShowDataEntity favourite = database.getFavouriteMessage(fragment.pos).get(0);
+        assertEquals(shown, favourite.getDescription().replace("sms4smile", ""));
+    }
+}
