@@ -74,7 +74,8 @@ public class CategoriesFragment extends Fragment {
 		// it with no database.
 		InitDatabase();
 		// list, listimg and strlistbool are read by position, one entry per category, so each of
-		// the eleven must be added at the same index in all three.
+		// the eleven must stand at the same index in all three; the counts come from the database
+		// in the same order.
 		list.add("Love Messages");
 		list.add("Rose Day");
 		list.add("Valentine Day");

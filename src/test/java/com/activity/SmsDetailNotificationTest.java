@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
@@ -52,8 +51,7 @@ public class SmsDetailNotificationTest {
         assertEquals("2/6", counter.getText().toString());
 
         activity.findViewById(R.id.imgbtn_st_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text.getText().toString(), TestSupport.clipboardText(activity));
         assertEquals("Copy", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.imgbtn_st_share).performClick();
         Intent share = TestSupport.unwrapChooser(shadowOf(activity).getNextStartedActivity());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -96,9 +95,8 @@ public class SmsDetailTest {
     public void copyAndShareTakeTheShownText() throws Exception {
         open(1);
         activity.findViewById(R.id.imgbtn_st_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Every love song I hear is suddenly about you. ",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+                TestSupport.clipboardText(activity));
         assertEquals("Copy", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.imgbtn_st_share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Parcel;
@@ -70,8 +68,7 @@ public class StoriesAndRecipesTest {
         detail.findViewById(R.id.imgbutto_prev).performClick();
         assertEquals("First date", text(detail, R.id.txt_story_header));
         detail.findViewById(R.id.imgbtn_st_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("We met at the station.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("We met at the station.", TestSupport.clipboardText(detail));
         assertEquals("Copy", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.imgbtn_st_share).performClick();
         Intent share = TestSupport.unwrapChooser(shadowOf(detail).getNextStartedActivity());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -51,8 +49,7 @@ public class RandomFragmentTest {
 
         String shown = text.getText().toString();
         activity.findViewById(R.id.random_imgbtn_st_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(shown, TestSupport.clipboardText(activity));
         activity.findViewById(R.id.random_imgbtn_st_share).performClick();
         Intent share = TestSupport.unwrapChooser(shadowOf(activity).getNextStartedActivity());
         assertEquals(shown, share.getStringExtra(Intent.EXTRA_TEXT));

@@ -64,6 +64,13 @@ public final class TestSupport {
         return handler;
     }
 
+    /** The text on the clipboard. */
+    public static String clipboardText(Context context) {
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     /** The chooser's inner intent, or the intent itself when it is no chooser. */
     public static Intent unwrapChooser(Intent intent) {
         Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
