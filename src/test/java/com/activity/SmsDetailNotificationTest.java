@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,5 +80,34 @@ public class SmsDetailNotificationTest {
         assertEquals("2", database.getFavouriteMessage(1).get(0).getId());
         activity.findViewById(R.id.imgbtn_st_fav).performClick();
         assertTrue(database.getFavouriteMessage(1).isEmpty());
+    }
+
+    /** WCAG relative luminance of an opaque colour. */
+    private static double luminance(int color) {
+        double[] channels = {Color.red(color), Color.green(color), Color.blue(color)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        double sum = 0;
+        for (int i = 0; i < 3; i++) {
+            double c = channels[i] / 255;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void messageTextStandsOutFromWhatIsDrawnBehindIt() {
+        idle();
+        View screen = activity.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        // a pixel of the text view's padding shows what lies behind the message
+        double behind = luminance(drawn.getPixel(at[0] + 2, at[1] + 2));
+        double letters = luminance(text.getCurrentTextColor());
+        double contrast = (Math.max(behind, letters) + 0.05) / (Math.min(behind, letters) + 0.05);
+        assertTrue("contrast " + contrast, contrast >= 3);
     }
 }

@@ -40,6 +40,7 @@ public class MainActivityTest {
         assertEquals("Categories", activity.getSupportActionBar().getTitle());
         ListView list = activity.findViewById(R.id.catlist);
         assertEquals(11, list.getAdapter().getCount());
+        assertTrue("the list is laid out with rows on screen", list.getHeight() > 0 && list.getChildCount() > 0);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Love Messages", ((TextView) row.findViewById(R.id.textVsecitemnew)).getText().toString());
         assertEquals("6", ((TextView) row.findViewById(R.id.txtcountcat)).getText().toString());
