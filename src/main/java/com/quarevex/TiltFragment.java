@@ -276,12 +276,10 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 
 			pos = GetDbPos();
 			listentity = databaseHandler.getRandomSmsMessage(pos);
-			// The text is updated only when the query returns at least one row, and an empty
-			// result leaves the old text shown.
+			// The message and its star are shown only when the query returns at least one row,
+			// and an empty result leaves the old ones shown.
 			if (listentity.size() > 0)
-				random_txt_story_detail.setText(""
-						+ listentity.get(0).getDescription()
-								.replace("sms4smile", ""));
+				SetData();
 
 		}
 
@@ -290,8 +288,8 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 	private int GetDbPos() {
 		Random r = new Random();
 		r.nextInt(10);
-		// The first draw is discarded. This one gives 0..8, so the result is always 1..9.
-		int vl = r.nextInt(9) + 1;
+		// The first draw is discarded. This one gives 0..10, so every category 1..11 can come.
+		int vl = r.nextInt(11) + 1;
 		return vl;
 	}
 

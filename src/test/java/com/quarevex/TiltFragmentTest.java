@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.almelix.lovesms.MainActivity;
@@ -23,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSensor;
+
+import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TiltFragmentTest {
@@ -70,5 +74,24 @@ public class TiltFragmentTest {
         DatabaseHandler database = TestSupport.database(activity);
         ShowDataEntity favourite = database.getFavouriteMessage(fragment.pos).get(0);
         assertEquals(shown, favourite.getDescription().replace("sms4smile", ""));
+    }
+
+    @Test
+    public void tiltsDrawEveryCategoryAndShowTheStarOfTheirMessage() {
+        tilt(8f, 1f);
+        activity.findViewById(R.id.random_imgbtn_st_fav).performClick();
+        ImageButton star = activity.findViewById(R.id.random_imgbtn_st_fav);
+        Set<Integer> categories = new TreeSet<>();
+        int unstarred = 0;
+        for (int i = 0; i < 300; i++) {
+            tilt(8f, 1f);
+            categories.add(fragment.pos);
+            boolean favourite = fragment.listentity.get(0).getFavourite().equals("1");
+            unstarred += favourite ? 0 : 1;
+            assertEquals(favourite ? R.drawable.star_pressed : R.drawable.star,
+                    shadowOf(star.getDrawable()).getCreatedFromResId());
+        }
+        assertTrue(unstarred > 0);
+        assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11]", categories.toString());
     }
 }
