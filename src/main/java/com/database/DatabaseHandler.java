@@ -1470,7 +1470,43 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
 
+    //SHOW ALL DATA whose notes contain the text
     public ArrayList<ViewDataEntity> SearchNotes(String res) {
-        return null;
+        ArrayList<ViewDataEntity> initial_Data_array_list = new ArrayList<ViewDataEntity>();
+        String selectQuery;
+        Cursor c;
+        {
+            selectQuery = "SELECT  *  FROM  bills WHERE notes LIKE ?";
+            c = db.rawQuery(selectQuery, new String[]{"%" + res + "%"});
+            Log.d("cursorfav", "c" + c.getCount() + " " + selectQuery);
+
+            // Move to first row
+            if (c.moveToFirst()) {
+                do {
+                    Log.d("cursorfav", "cinside");
+                    ViewDataEntity data_entity = new ViewDataEntity();
+                    data_entity.setItemname((c.getString(0)));
+                    data_entity.setAmount((c.getString(1)));
+                    data_entity.setDateid((c.getString(2)));
+                    data_entity.setReminderid(c.getString(3));
+                    data_entity.setDuedate(c.getString(4));
+                    data_entity.setType(c.getString(5));
+                    data_entity.setCategory(c.getString(6));
+                    data_entity.setReminderbeforedate(c.getString(7));
+                    data_entity.setRepeat(c.getString(8));
+                    data_entity.setNotes(c.getString(9));
+                    data_entity.setRepeatupto(c.getString(10));
+                    data_entity.setRepeatcount(c.getString(11));
+                    data_entity.setRepeattype(c.getString(12));
+                    data_entity.setRemindertime(c.getString(13));
+                    data_entity.setLeft_status_uop(c.getString(15));
+                    data_entity.setCompletedate_paid((c.getString(17)));
+                    initial_Data_array_list.add(data_entity);
+                } while (c.moveToNext());
+            }
+        }
+
+
+        return initial_Data_array_list;
     }
 }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.almelix.lovesms.TestSupport;
 import com.entity.ShowDataEntity;
+import com.entity.ViewDataEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,29 @@ public class DatabaseHandlerTest {
         assertEquals(1, database.ShowAlldatatoday("2099-08-20").size());
         database.deletebills("c");
         assertEquals(1, database.ShowAllData().size());
+    }
+
+    /** A bill's column as the reader set it (the entity offers setters only). */
+    private static String field(ViewDataEntity bill, String name) throws Exception {
+        Field field = ViewDataEntity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (String) field.get(bill);
+    }
+
+    @Test
+    public void notesSearchFindsTheBillsWhoseNotesHoldTheText() throws Exception {
+        database.SaveIndB("20", "tulip bulbs", "Garden", "Shop", "1", "Home", "no", "0", "month", "",
+                "01-03-2099", 5, "9:00", "e", "upcoming");
+        database.SaveIndB("30", "roses", "Florist", "Shop", "1", "Home", "no", "0", "month", "",
+                "02-03-2099", 6, "9:00", "f", "upcoming");
+        database.SaveIndB("40", "red tulips", "Bouquet", "Shop", "1", "Home", "no", "0", "month", "",
+                "03-03-2099", 7, "9:00", "g", "upcoming");
+        ArrayList<String> found = new ArrayList<>();
+        for (ViewDataEntity bill : database.SearchNotes("tulip")) {
+            found.add(field(bill, "itemname") + "|" + field(bill, "notes") + "|" + field(bill, "duedate"));
+        }
+        assertEquals(Arrays.asList("Garden|tulip bulbs|2099-03-01", "Bouquet|red tulips|2099-03-03"), found);
+        assertTrue(database.SearchNotes("orchid").isEmpty());
     }
 
     private SQLiteDatabase handle() throws Exception {
