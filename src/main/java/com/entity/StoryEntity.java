@@ -10,6 +10,9 @@ import android.os.Parcelable;
 public class StoryEntity implements Parcelable {
     String content, description;
 
+    public StoryEntity() {
+    }
+
     protected StoryEntity(Parcel in) {
         content = in.readString();
         description = in.readString();
@@ -31,8 +34,16 @@ public class StoryEntity implements Parcelable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getDescription() {
         return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override

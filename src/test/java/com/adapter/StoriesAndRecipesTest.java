@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,14 +30,19 @@ import java.util.ArrayList;
 public class StoriesAndRecipesTest {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** Builds an entry the way it arrives from an intent: read back from a parcel. */
-    private static Parcel parcel(String... values) {
-        Parcel parcel = Parcel.obtain();
-        for (String value : values) {
-            parcel.writeString(value);
-        }
-        parcel.setDataPosition(0);
-        return parcel;
+    private static StoryEntity story(String content, String description) {
+        StoryEntity story = new StoryEntity();
+        story.setContent(content);
+        story.setDescription(description);
+        return story;
+    }
+
+    private static ShowDataEntity recipe(String id, String description, String content) {
+        ShowDataEntity recipe = new ShowDataEntity();
+        recipe.setId(id);
+        recipe.setDescription(description);
+        recipe.setContent(content);
+        return recipe;
     }
 
     private Intent tapRow(android.widget.BaseAdapter adapter, int position) {
@@ -54,8 +58,8 @@ public class StoriesAndRecipesTest {
     @Test
     public void storyRowsOpenTheStoryWithStepsCopyAndShare() {
         ArrayList<StoryEntity> stories = new ArrayList<>();
-        stories.add(StoryEntity.CREATOR.createFromParcel(parcel("First date", "We met at the station.")));
-        stories.add(StoryEntity.CREATOR.createFromParcel(parcel("The letter", "She kept it for years.")));
+        stories.add(story("First date", "We met at the station."));
+        stories.add(story("The letter", "She kept it for years."));
         StoryAdapter adapter = new StoryAdapter(host, stories, 0, 0, "english");
         View row = adapter.getView(1, null, new FrameLayout(host));
         assertEquals("The letter", ((TextView) row.findViewById(R.id.textVsecitemnew)).getText().toString());
@@ -78,8 +82,8 @@ public class StoriesAndRecipesTest {
     @Test
     public void recipeRowsOpenTheRecipeAndOtherLanguagesUseKalimati() {
         ArrayList<ShowDataEntity> recipes = new ArrayList<>();
-        recipes.add(ShowDataEntity.CREATOR.createFromParcel(parcel("1", "Melt the chocolate.", "0", "Fondue")));
-        recipes.add(ShowDataEntity.CREATOR.createFromParcel(parcel("2", "Whip the cream.", "0", "Mousse")));
+        recipes.add(recipe("1", "Melt the chocolate.", "Fondue"));
+        recipes.add(recipe("2", "Whip the cream.", "Mousse"));
         ReceipieAdapter english = new ReceipieAdapter(host, recipes, 0, 0, "english");
         View row = english.getView(0, null, new FrameLayout(host));
         assertEquals("Fondue", ((TextView) row.findViewById(R.id.textVsecitemnew)).getText().toString());
