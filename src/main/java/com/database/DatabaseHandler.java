@@ -65,13 +65,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         iname = string;
 
         // Existence of the file is the only test: a present file is opened read-write as is, and a
-        // missing one is created from the assets.
+        // missing one is created from the assets and then opened.
         if (checkdatabase()) {
             Log.d("Trong", "Database exists");
             opendatabase();
         } else {
             System.out.println("Database doesn't exist");
             createdatabase();
+            opendatabase();
         }
 
     }
@@ -99,6 +100,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         } else {
             System.out.println("Database doesn't exist");
             createdatabase();
+            opendatabase();
         }
 
     }
@@ -181,10 +183,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * Opens the copied file directly, read-write, outside the helper's version handling. The
-     * handle is kept in db and closed in close().
+     * handle is kept in db and closed in close(); one opened before is closed first.
      */
     public void opendatabase() throws SQLException {
         String mypath = DB_PATH + DB_NAME;
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(mypath, null,
                 SQLiteDatabase.OPEN_READWRITE);
     }
@@ -237,6 +241,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 languages.add(c.getString(0));
             } while (c.moveToNext());
         }
+        c.close();
 
         return languages;
     }
@@ -292,6 +297,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -401,6 +407,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -450,6 +457,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -513,6 +521,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -556,6 +565,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -607,6 +617,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -647,6 +658,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -660,7 +672,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             c = db.rawQuery(selectQuery, null);
             Log.d("cursorfav", "c" + c.getCount() + " " + selectQuery);
 
-            return c.getCount();
+            int count = c.getCount();
+            c.close();
+            return count;
         }
 
     }
@@ -682,7 +696,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             c2 = db.rawQuery(selectQuery2, null);
             Log.d("cursorfav", "c" + c2.getCount() + " " + selectQuery2);
 
-            return c2.getCount();
+            int count = c2.getCount();
+            c2.close();
+            return count;
         }
 
     }
@@ -705,7 +721,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             c = db.rawQuery(selectQuery, null);
             Log.d("cursorfav", "c" + c.getCount() + " " + selectQuery);
 
-            return c.getCount();
+            int count = c.getCount();
+            c.close();
+            return count;
 
         }
 
@@ -752,6 +770,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -880,6 +899,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -960,6 +980,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (c.moveToNext());
         } // while
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -1012,6 +1033,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // count is the table's row count. r.nextInt(count) throws IllegalArgumentException when
         // the table is empty.
         int count = c1.getCount();
+        c1.close();
         Random r = new Random();
         r.nextInt(count);
         int num = 1;
@@ -1048,6 +1070,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 initial_Data_array_list.add(data_entity);
             } while (c.moveToNext());
         } // while
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -1071,6 +1094,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         } // while
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -1144,6 +1168,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (c.moveToNext());
         } // while
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -1177,6 +1202,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (c.moveToNext());
         } // while
 
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -1214,6 +1240,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1221,6 +1248,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1228,6 +1256,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
 
@@ -1236,6 +1265,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1243,6 +1273,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1250,6 +1281,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1257,6 +1289,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1264,6 +1297,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
         {
@@ -1271,6 +1305,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
 
@@ -1279,6 +1314,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
 
@@ -1287,6 +1323,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             selectQuery = "SELECT  * FROM " + tablename;
             Cursor c = db.rawQuery(selectQuery, null);
             countlist.add(c.getCount() + "");
+            c.close();
 
         }
 
@@ -1466,6 +1503,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         } // while
+        c.close();
         return initial_Data_array_list;
     }
 
@@ -1507,6 +1545,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
 
+        c.close();
         return initial_Data_array_list;
     }
 }

@@ -34,6 +34,16 @@ public class DatabaseHandlerTest {
     }
 
     @Test
+    public void aHandlerMadeOnTheFirstLaunchIsOpen() throws Exception {
+        database.close();
+        for (String file : RuntimeEnvironment.getApplication().databaseList()) {
+            RuntimeEnvironment.getApplication().deleteDatabase(file);
+        }
+        DatabaseHandler first = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        assertEquals("6", first.getSmsMessageCount(0).get(0));
+    }
+
+    @Test
     public void randomMessageCanBeEveryIdOfTheTable() {
         Set<String> drawn = new TreeSet<>();
         for (int i = 0; i < 300; i++) {
