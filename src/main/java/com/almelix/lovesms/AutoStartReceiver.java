@@ -43,6 +43,7 @@ public class AutoStartReceiver extends BroadcastReceiver {
 		catch(SQLException sqle){throw sqle;}
 		try {
 			listentity = databaseHandler.ShowAllReminderData();
+			databaseHandler.close();
 			// The catch surrounds the whole loop, so one reminder with a malformed date, time or
 			// id stops scheduling of all the reminders after it.
 			for (int i = 0; i < listentity.size(); i++) 
@@ -135,8 +136,10 @@ public class AutoStartReceiver extends BroadcastReceiver {
 		{
 			Log.d("iff", "yess");
 			Log.d("iff222", "yess");
-			 // Repeats every 24 hours from today at the stored time. A time already past today is
-			 // delivered by AlarmManager right away.
+			 // Repeats every 24 hours at the stored time, from today or, when that time has
+			 // already passed, from tomorrow.
+			 if(calendertimeinmsec <= systemtime)
+				 objCalendar.add(Calendar.DATE, 1);
 			 objAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, objCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
 		}
 		else

@@ -20,7 +20,6 @@ public class Prefrencesettings extends PreferenceActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings);
 
 

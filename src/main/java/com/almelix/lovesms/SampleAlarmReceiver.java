@@ -37,6 +37,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
 		}
 		databaseHandler.opendatabase();
 		ArrayList<ShowDataEntity> listentity = databaseHandler.getSmsMessage(1);
+		databaseHandler.close();
 
 		Intent detail = new Intent(context, SmsDetailNotification.class);
 		detail.putParcelableArrayListExtra("sentitynew", listentity);

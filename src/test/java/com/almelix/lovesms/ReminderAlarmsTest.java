@@ -52,30 +52,40 @@ public class ReminderAlarmsTest {
         return calendar.getTimeInMillis();
     }
 
+    private static ScheduledAlarm withRequestCode(List<ScheduledAlarm> alarms, int code) {
+        for (ScheduledAlarm alarm : alarms) {
+            if (shadowOf(alarm.operation).getRequestCode() == code) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void bootSchedulesDailyAndFutureRemindersButNotPastOnes() {
-        database.AddNewItem("7", "Morning", "daily", "", "18:30", "");
+        database.AddNewItem("6", "Night", "daily", "", "23:59", "");
+        database.AddNewItem("7", "Morning", "daily", "", "0:00", "");
         database.AddNewItem("8", "Trip", "date", "2099/01/15", "9:05", "");
         database.AddNewItem("9", "Gone", "date", "2001/02/03", "10:00", "");
         List<ScheduledAlarm> alarms = boot();
-        assertEquals(2, alarms.size());
+        assertEquals(3, alarms.size());
 
         Calendar today = Calendar.getInstance();
-        ScheduledAlarm daily = alarms.get(0);
-        assertEquals(at(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE), 18, 30),
-                daily.getTriggerAtMs());
+        int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH), day = today.get(Calendar.DATE);
+        assertEquals(at(year, month, day, 23, 59), withRequestCode(alarms, 6).getTriggerAtMs());
+        // a daily time already past today first rings tomorrow
+        ScheduledAlarm daily = withRequestCode(alarms, 7);
+        assertEquals(at(year, month, day + 1, 0, 0), daily.getTriggerAtMs());
         assertEquals(AlarmManager.INTERVAL_DAY, daily.getIntervalMs());
         ShadowPendingIntent operation = shadowOf(daily.operation);
-        assertEquals(7, operation.getRequestCode());
         Intent intent = operation.getSavedIntent();
         assertEquals(SampleAlarmReceiver.class.getName(), intent.getComponent().getClassName());
         assertEquals("7", intent.getStringExtra("id"));
         assertEquals("normal", intent.getStringExtra("type"));
 
-        ScheduledAlarm dated = alarms.get(1);
+        ScheduledAlarm dated = withRequestCode(alarms, 8);
         assertEquals(at(2099, 0, 15, 9, 5), dated.getTriggerAtMs());
         assertEquals(0, dated.getIntervalMs());
-        assertEquals(8, shadowOf(dated.operation).getRequestCode());
     }
 
     @Test
