@@ -330,19 +330,21 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Copies the file in 1 KB chunks. The copy is named after the current date-time in the default
-	 * locale format plus ".sqlite", and filep keeps it for Send_Email_Db.
+	 * Copies the app's database file in 1 KB chunks. The copy is named after the current date-time
+	 * in the default locale format plus ".sqlite", and filep keeps it for Send_Email_Db.
 	 */
 	protected void Backup(){
+		FileInputStream in = null;
+		OutputStream out = null;
 		try {
-			File currentDB = new File("/data/data/com.almelix.diwalispecial/databases/sms.sqlite");
-			FileInputStream in = new FileInputStream(currentDB);
+			File currentDB = getDatabasePath("smsmain.sqlite");
+			in = new FileInputStream(currentDB);
 
 			Calendar cal = Calendar.getInstance();
 			String date=DateFormat.getDateTimeInstance().format(cal.getTime());
 
 			filep = new File(Environment.getExternalStorageDirectory(), ""+date+".sqlite");
-			OutputStream out = new FileOutputStream(filep);
+			out = new FileOutputStream(filep);
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = in .read(buffer)) > 0)
@@ -352,6 +354,14 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closing again after a finished copy does nothing; after a failure it frees the files.
+			try {
+				if (in != null) in.close();
+				if (out != null) out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	File filep;
@@ -394,6 +404,12 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 
 			throw sqle;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		databaseHandler.close();
 	}
 
 
@@ -708,11 +724,17 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 				@Override
 				public void onClick(View arg0) {
 					  dialog.dismiss();
-						// Jumps straight to the tapped message. Tapping cell "5" sets pos to 4 and
-						// the counter to "5/n".
+						// Jumps straight to the tapped message and shows its star. Tapping cell "5"
+						// sets pos to 4 and the counter to "5/n".
 						pos=position;
 						txt_counter.setText((pos+1)+"/"+listentity.size());
 						txt_story_detail.setText(""+listentity.get(pos).getDescription().replace("sms4smile",""));
+						fav=listentity.get(pos).getFavourite();
+						if(fav.equals("1")){
+							imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+						}else {
+							imgbtn_st_fav.setImageResource(R.drawable.star);
+						}
 
 				}
 			});

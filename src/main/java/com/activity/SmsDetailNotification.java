@@ -144,13 +144,18 @@ protected void onCreate(Bundle savedInstanceState) {
 
 		@Override
 		public void onClick(View v) {
-			// Counter and text are updated together, so they always show the same pos.
+			// Counter, text and star are updated together, so they always show the same pos.
 			if(pos>0){
 				pos--;
 				sms_main_cover.startAnimation(animprevious);
 				txt_counter.setText(""+(pos+1)+"/"+listentity.size());
 				txt_story_detail.setText(""
 						+listentity.get(pos).getDescription());
+				fav = listentity.get(pos).getFavourite();
+				if(fav.equals("1"))
+					imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+				else
+					imgbtn_st_fav.setImageResource(R.drawable.star);
 			}
 
 		}
@@ -165,6 +170,11 @@ protected void onCreate(Bundle savedInstanceState) {
 				txt_counter.setText(""+(pos+1)+"/"+listentity.size());
 				txt_story_detail.setText(""
 						+listentity.get(pos).getDescription());
+				fav = listentity.get(pos).getFavourite();
+				if(fav.equals("1"))
+					imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+				else
+					imgbtn_st_fav.setImageResource(R.drawable.star);
 			}
 		}
 	});
@@ -234,22 +244,24 @@ public void copyToClipboard(String text) {
 
 }
 /**
- * Copies the database file to external storage, named with the current date and time in the
- * default locale format. filep is assigned only once the source file has opened. Errors are
+ * Copies the app's database file to external storage, named with the current date and time in
+ * the default locale format. filep is assigned only once the source file has opened. Errors are
  * printed and then swallowed.
  */
 protected void Backup() {
+	FileInputStream is = null;
+	OutputStream output = null;
 	try {
 		File sd = Environment.getExternalStorageDirectory();
 
-		String restoreDBPath = "/data/data/com.almelix.diwalispecial/databases/sms.sqlite";
+		String restoreDBPath = getDatabasePath("smsmain.sqlite").getPath();
 		String backupDBPath = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 		File restoreDB = new File(restoreDBPath);
-		FileInputStream is= new FileInputStream(restoreDB);
+		is= new FileInputStream(restoreDB);
 		File backupDB = new File(sd, backupDBPath+".sqlite");
 
 		filep = new File(sd,backupDBPath+".sqlite");
-		OutputStream output = new FileOutputStream(backupDB);
+		output = new FileOutputStream(backupDB);
 
 		byte[] buffer = new byte[1024];
 		int length;
@@ -262,6 +274,14 @@ protected void Backup() {
 		is.close();
 	} catch (Exception e) {
 		e.printStackTrace();
+	} finally {
+		// Closing again after a finished copy does nothing; after a failure it frees the files.
+		try {
+			if (is != null) is.close();
+			if (output != null) output.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }
 /**
@@ -346,13 +366,18 @@ public class CounterSmsAdapter extends BaseAdapter{
 		holder.layout_cover.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Closes the dialog, then jumps to the chosen entry and refreshes the counter and
-				// text.
+				// Closes the dialog, then jumps to the chosen entry and refreshes the counter, text
+				// and star.
 				dialog.dismiss();
 				pos = position;
 				txt_counter.setText(""+(pos+1)+"/"+listentity.size());
 				txt_story_detail.setText(""
 						+listentity.get(pos).getDescription());
+				fav = listentity.get(pos).getFavourite();
+				if(fav.equals("1"))
+					imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+				else
+					imgbtn_st_fav.setImageResource(R.drawable.star);
 			}
 		});
 		return vi;
@@ -375,5 +400,10 @@ private void InitDatabase() {
 	} catch (SQLException e) {
 		throw e;
 	}
+}
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	databaseHandler.close();
 }
 }

@@ -194,6 +194,10 @@ public class SubCategoryActivity extends AppCompatActivity implements
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// The load is the handler's only use, so it is closed here, where no query can still
+			// be running. listentitysecond is filled on the UI thread, where the search reads it.
+			databaseHandler.close();
+			listentitysecond.addAll(listentity);
 			adp=new SubCategoriesAdapter(SubCategoryActivity.this, listentity,0,0,
 					"english", pos,0);
 			listsubcat.setAdapter(adp);
@@ -206,7 +210,6 @@ public class SubCategoryActivity extends AppCompatActivity implements
 		  // listentity must not be reassigned after the adapter exists. listentitysecond keeps the
 		  // full result as the source for search.
 		  listentity = databaseHandler.getSmsMessage(pos); 
-		  listentitysecond.addAll(listentity);
 	}
 
 	private void hideProgDialog() {

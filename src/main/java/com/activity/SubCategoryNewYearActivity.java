@@ -239,6 +239,12 @@ public class SubCategoryNewYearActivity extends AppCompatActivity implements
 			throw sqle;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		databaseHandler.close();
+	}
 	@Override
 	public void afterTextChanged(Editable s) {
 		

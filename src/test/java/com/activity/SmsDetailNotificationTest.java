@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.almelix.lovesms.R;
@@ -73,11 +74,26 @@ public class SmsDetailNotificationTest {
         assertEquals("6/6", counter.getText().toString());
     }
 
+    private int starResource() {
+        return shadowOf(((ImageButton) activity.findViewById(R.id.imgbtn_st_fav)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void favouriteToggleIsStored() {
+    public void favouriteToggleIsStoredAndEachShownMessageHasItsStar() {
         activity.findViewById(R.id.imgbutt_next).performClick();
         activity.findViewById(R.id.imgbtn_st_fav).performClick();
         assertEquals("2", database.getFavouriteMessage(1).get(0).getId());
+        activity.findViewById(R.id.imgbutt_next).performClick();
+        assertEquals(R.drawable.star, starResource());
+        activity.findViewById(R.id.imgbutto_prev).performClick();
+        assertEquals(R.drawable.star_pressed, starResource());
+        counter.performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridalldialog);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.layoutgridcountcover).performClick();
+        assertEquals(R.drawable.star, starResource());
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.layoutgridcountcover).performClick();
+        assertEquals(R.drawable.star_pressed, starResource());
+
         activity.findViewById(R.id.imgbtn_st_fav).performClick();
         assertTrue(database.getFavouriteMessage(1).isEmpty());
     }

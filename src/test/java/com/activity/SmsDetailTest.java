@@ -125,8 +125,9 @@ public class SmsDetailTest {
     }
 
     @Test
-    public void gridDialogJumpsToTheTappedMessage() throws Exception {
+    public void gridDialogJumpsToTheTappedMessageAndShowsItsStar() throws Exception {
         open(0);
+        activity.findViewById(R.id.imgbtn_st_fav).performClick();
         activity.findViewById(R.id.imgexploresss).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridalldialog);
@@ -137,6 +138,7 @@ public class SmsDetailTest {
         assertFalse(dialog.isShowing());
         assertEquals("5/6", counter.getText().toString());
         assertEquals("You make my heart smile in ways nobody else can.", text.getText().toString());
+        assertEquals(R.drawable.star, starResource());
     }
 
     @Test
