@@ -75,7 +75,9 @@ public class CategoriesFragment extends Fragment {
 		InitDatabase();
 		// list, listimg and strlistbool are read by position, one entry per category, so each of
 		// the eleven must stand at the same index in all three; the counts come from the database
-		// in the same order.
+		// in the same order. A view made again for this fragment starts from empty lists.
+		list.clear();
+		listimg.clear();
 		list.add("Love Messages");
 		list.add("Rose Day");
 		list.add("Valentine Day");
@@ -218,6 +220,12 @@ public class CategoriesFragment extends Fragment {
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		databaseHandler.close();
 	}
 
 	private void showProgDialog() {

@@ -185,7 +185,9 @@ public class FavouriteFragment extends Fragment {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			hideProgDialog();
-			SetData();
+			// The rows are bound only while the fragment is still shown.
+			if (getActivity() != null)
+				SetData();
 		}
 
 	}
@@ -236,7 +238,7 @@ public class FavouriteFragment extends Fragment {
 	public void getDatebyCategorywise(int num) {
 		if (num != 15) {
 
-			listentity = databaseHandler.getFavouriteMessage(pos);
+			listentity = databaseHandler.getFavouriteMessage(num);
 		} else {
 			// Category 15 re-queries with a random category number
 			Random rnd = new Random();

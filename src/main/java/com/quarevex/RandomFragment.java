@@ -291,7 +291,7 @@ public class RandomFragment extends Fragment {
 	public void getDatebyCategorywise(int num) {
 		Log.d("postttt", "AA " + num);
 		if (num != 15) {
-			listentity = databaseHandler.getRandomSmsMessage(pos);
+			listentity = databaseHandler.getRandomSmsMessage(num);
 		} else {
 			// Category 15 re-queries with a random category number
 			Random rnd = new Random();
@@ -315,6 +315,12 @@ public class RandomFragment extends Fragment {
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		databaseHandler.close();
 	}
 
 	@Override

@@ -216,13 +216,15 @@ public class SearchFragment extends Fragment {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			showProgDialog();
+			// The old list is emptied here on the UI thread, and the list shown from it is told.
+			listentity.clear();
+			if (adp != null)
+				adp.notifyDataSetChanged();
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
-			listentity.clear();
-			// listentity is replaced by the returned list rather than filled in place, so clear()
-			// only empties the old list.
+			// listentity is replaced by the returned list rather than filled in place.
 			listentity = databaseHandler.getSearchMessage(pos, text);
 			return null;
 		}
@@ -232,8 +234,9 @@ public class SearchFragment extends Fragment {
 			super.onPostExecute(result);
 			hideProgDialog();
 			// onPostExecute runs on the UI thread, so view changes happen only after the query has
-			// finished.
-			SetData();
+			// finished, and only while the fragment is still shown.
+			if (getActivity() != null)
+				SetData();
 		}
 	}
 

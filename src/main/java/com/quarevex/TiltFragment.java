@@ -87,12 +87,14 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 
 			@Override
 			public void onClick(View v) {
+				// Nothing is shared before a tilt has loaded a message.
+				if (listentity.size() == 0)
+					return;
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-				// Requires at least one entry in listentity, because get(0) throws on an empty
-				// list. The marker text is stripped before sharing.
+				// The marker text is stripped before sharing.
 				sharingIntent
 						.putExtra(
 								android.content.Intent.EXTRA_TEXT,
@@ -109,6 +111,8 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 
 			@Override
 			public void onClick(View v) {
+				if (listentity.size() == 0)
+					return;
 				copyToClipboard(""
 						+ listentity.get(0).getDescription()
 								.replace("sms4smile", ""));
@@ -120,7 +124,9 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 			@Override
 			public void onClick(View v) {
 				// The value "1" marks a favourite. Any other value is treated as not favourite and
-				// toggles to "1".
+				// toggles to "1". Before a tilt there is no message to mark.
+				if (listentity.size() == 0)
+					return;
 				if (listentity.get(0).getFavourite().equals("1")) {
 					listentity.get(0).setFavourite("0");
 					random_imgbtn_st_fav.setImageResource(R.drawable.star);
@@ -231,9 +237,9 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 	public void getDatebyCategorywise(int position) {
 		Log.d("postttt", "AA " + position);
 		// Position 15 is redirected to a random position from 1 to catsize - 2. Any other position
-		// loads a random message for the field pos.
+		// loads a random message of that position.
 		if (position != 15) {
-			listentity = databaseHandler.getRandomSmsMessage(pos);
+			listentity = databaseHandler.getRandomSmsMessage(position);
 
 		} else {
 			Random r = new Random();
@@ -260,6 +266,25 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		mSensorManager.registerListener(this, mAccelerometer,
+				SensorManager.SENSOR_DELAY_NORMAL);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		mSensorManager.unregisterListener(this);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		databaseHandler.close();
+	}
+
+	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
 	}
@@ -274,12 +299,15 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 		if (Math.abs(x) > Math.abs(y)) {
 			Log.d("Status", "LeftNop");
 
-			pos = GetDbPos();
-			listentity = databaseHandler.getRandomSmsMessage(pos);
+			int drawnpos = GetDbPos();
+			ArrayList<ShowDataEntity> drawn = databaseHandler.getRandomSmsMessage(drawnpos);
 			// The message and its star are shown only when the query returns at least one row,
-			// and an empty result leaves the old ones shown.
-			if (listentity.size() > 0)
+			// and an empty result leaves the old message, its category and star in place.
+			if (drawn.size() > 0) {
+				pos = drawnpos;
+				listentity = drawn;
 				SetData();
+			}
 
 		}
 

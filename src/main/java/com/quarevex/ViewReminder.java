@@ -40,7 +40,7 @@ public class ViewReminder extends Activity {
 	GridView grid_viewsecrets;
 	ArrayList<ReminderDataEntity> listentity;
 	ArrayList<HashMap<String,String>> ShowMap;
-	public static ReminderAdapterNew adapter;
+	public ReminderAdapterNew adapter;
 	public static String TAG = "com.quarevex.ViewReminder";
 	private ProgressDialog progress_dialog;
 	private String progress_dialog_msg = "";
@@ -175,6 +175,8 @@ public class ViewReminder extends Activity {
 		{
 			
 			try {
+				// The load is the handler's only use; the next resume opens a new one.
+				databaseHandler.close();
 				// Completion goes through mHandler, so ShowData runs as message 2 on the handler's
 				// looper.
 				mHandler.sendEmptyMessage(LOAD_CHAPTER_NUMBER_SUCCESS);
@@ -238,10 +240,12 @@ public class ViewReminder extends Activity {
 		progress_dialog.show();
 	}
 	/**
-	 * Precondition: listentity must already be set by a load. An empty list shows a dialog and
-	 * leaves the current adapter in place.
+	 * Shows nothing until a load has set listentity. An empty list shows a dialog and leaves the
+	 * current adapter in place.
 	 */
 	protected void ShowData() {
+		if(listentity==null)
+			return;
 		if(listentity.size()==0)
 			
 		{

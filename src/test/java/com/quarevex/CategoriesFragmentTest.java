@@ -43,6 +43,17 @@ public class CategoriesFragmentTest {
     }
 
     @Test
+    public void aViewMadeAgainListsTheElevenCategoriesOnce() {
+        androidx.fragment.app.FragmentManager fragments = activity.getSupportFragmentManager();
+        androidx.fragment.app.Fragment shown = fragments.findFragmentById(R.id.frame_container);
+        fragments.beginTransaction().detach(shown).commitNow();
+        fragments.beginTransaction().attach(shown).commitNow();
+        list = activity.findViewById(R.id.catlist);
+        assertEquals(11, list.getAdapter().getCount());
+        assertEquals("Sad Messages", rowText(10).getText().toString());
+    }
+
+    @Test
     public void rowTapOpensThatCategoryWithItsNameAsTitle() {
         View row = list.getAdapter().getView(3, null, list);
         row.findViewById(R.id.layout_11_rowitemlayout).performClick();

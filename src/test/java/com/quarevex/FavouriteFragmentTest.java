@@ -14,6 +14,7 @@ import com.activity.SmsDetail;
 import com.almelix.lovesms.MainActivity;
 import com.almelix.lovesms.R;
 import com.almelix.lovesms.TestSupport;
+import com.database.DatabaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,19 @@ public class FavouriteFragmentTest {
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewnofavourite).getVisibility());
         assertNull(list.getAdapter());
+    }
+
+    @Test
+    public void theRandomCategoryLoadsTheFavouritesOfTheCategoryItDraws() throws Exception {
+        MainActivity activity = TestSupport.startMain();
+        DatabaseHandler database = TestSupport.database(activity);
+        for (int category = 1; category <= 11; category++) {
+            database.addfavvalue("1", category);
+        }
+        TestSupport.clickDrawerItem(activity, 2);
+        FavouriteFragment fragment = (FavouriteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        fragment.pos = 15;
+        fragment.getDatebyCategorywise(fragment.pos);
+        assertEquals(1, fragment.listentity.size());
     }
 }

@@ -56,4 +56,14 @@ public class RandomFragmentTest {
         activity.findViewById(R.id.random_imgbtn_st_fav).performClick();
         assertEquals(idsByText.get(shown), database.getFavouriteMessage(4).get(0).getId());
     }
+
+    @Test
+    public void theRandomCategoryLoadsAMessageOfTheCategoryItDraws() {
+        MainActivity activity = TestSupport.startMain();
+        TestSupport.clickDrawerItem(activity, 3);
+        RandomFragment fragment = (RandomFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        fragment.pos = 15;
+        fragment.getDatebyCategorywise(fragment.pos);
+        assertEquals(1, fragment.listentity.size());
+    }
 }

@@ -37,11 +37,17 @@ public class SearchFragmentTest {
         TestSupport.clickDrawerItem(activity, 4);
     }
 
-    private Dialog search(int category, String text) {
+    /** Searches from the open dialog; the result waits in the looper. */
+    private Dialog ask(int category, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((Spinner) dialog.findViewById(R.id.spinnermaindialog)).setSelection(category);
         ((EditText) dialog.findViewById(R.id.ed_searchedit)).setText(text);
         dialog.findViewById(R.id.btnsearchdialog).performClick();
+        return dialog;
+    }
+
+    private Dialog search(int category, String text) {
+        Dialog dialog = ask(category, text);
         idle();
         return dialog;
     }
@@ -82,5 +88,27 @@ public class SearchFragmentTest {
         notFound.performClick();
         assertNotSame(again, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNewSearchOverShownMatchesKeepsTheListInStepWithItsRows() {
+        search(0, "love");
+        ListView list = activity.findViewById(R.id.listview_search);
+        shadowOf(activity).clickMenuItem(R.id.menu_3);
+        ask(7, "LOVE");
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        idle();
+        assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSearchEndingAfterTheScreenIsLeftIsDropped() {
+        androidx.fragment.app.FragmentManager fragments = activity.getSupportFragmentManager();
+        SearchFragment fragment = (SearchFragment) fragments.findFragmentById(R.id.frame_container);
+        ask(7, "LOVE");
+        fragments.beginTransaction().remove(fragment).commitNow();
+        idle();
+        assertFalse(fragment.progress_dialog.isShowing());
+        assertNull(activity.findViewById(R.id.listview_search));
     }
 }

@@ -2,6 +2,8 @@ package com.quarevex;
 
 import static com.almelix.lovesms.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,9 @@ import com.entity.ShowDataEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Set;
@@ -30,6 +34,7 @@ import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TiltFragmentTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     TiltFragment fragment;
     SensorManager sensors;
@@ -38,7 +43,10 @@ public class TiltFragmentTest {
 
     @Before
     public void show() {
-        activity = TestSupport.startMain();
+        TestSupport.inlineAsyncTasks();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
         sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(accelerometer);
         fragment = new TiltFragment();
@@ -52,12 +60,26 @@ public class TiltFragmentTest {
     }
 
     @Test
-    public void onlyASidewaysTiltShowsAMessage() {
+    public void onlyASidewaysTiltShowsAMessageAndOnlyWhileTheScreenIsResumed() {
         assertTrue(shadowOf(sensors).hasListener(fragment, accelerometer));
         tilt(1f, 8f);
         assertEquals("", text.getText().toString());
         tilt(-8f, 1f);
         assertTrue(text.getText().length() > 0);
+
+        controller.pause();
+        assertFalse(shadowOf(sensors).hasListener(fragment, accelerometer));
+        controller.resume();
+        assertTrue(shadowOf(sensors).hasListener(fragment, accelerometer));
+    }
+
+    @Test
+    public void buttonsBeforeAnyTiltDoNothing() throws Exception {
+        activity.findViewById(R.id.random_imgbtn_st_copy).performClick();
+        activity.findViewById(R.id.random_imgbtn_st_share).performClick();
+        activity.findViewById(R.id.random_imgbtn_st_fav).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", text.getText().toString());
     }
 
     @Test

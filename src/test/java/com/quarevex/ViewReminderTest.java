@@ -21,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewReminderTest {
@@ -61,6 +65,20 @@ public class ViewReminderTest {
         activity.findViewById(R.id.txt_list_listgrid).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    @Test
+    public void aToggleBeforeTheLoadEndsSetsTheLayoutTheLoadThenShows() throws Exception {
+        TestSupport.database(RuntimeEnvironment.getApplication()).AddNewItem("3", "Call", "daily", "", "7:45", "");
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ViewReminder activity = Robolectric.buildActivity(ViewReminder.class).setup().get();
+        activity.findViewById(R.id.txt_grid_listgrid).performClick();
+        loads.get(0).run();
+        idle();
+        AbsListView grid = activity.findViewById(R.id.grid_viewsecrets);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test
