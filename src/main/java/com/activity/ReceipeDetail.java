@@ -37,7 +37,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.storydetail);
 	AdView mAdView = (AdView) findViewById(R.id.adViewnn);
 	AdRequest adRequest = new AdRequest.Builder().build();
-	SharedPreferences sharedPre = getSharedPreferences("colors", 0);
+	SharedPreferences sharedPre = getSharedPreferences("colors", Context.MODE_PRIVATE);
 	// A stored color of 0 reads the same as a missing key, so 0 always means the default below.
 	textcolor = sharedPre.getInt("text", 0);
 

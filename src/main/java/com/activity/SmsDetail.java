@@ -107,7 +107,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 		getSupportActionBar().setTitle("Love Messages");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		SharedPreferences spcolor=getSharedPreferences("colors", 0);
+		SharedPreferences spcolor=getSharedPreferences("colors", Context.MODE_PRIVATE);
 		InitDatabase();
 		iniPopupWindow_second();
 		textcolor=spcolor.getInt("text", 0);
@@ -184,11 +184,11 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 
 			@Override
 			public void onClick(View arg0) {
-				Intent sendIntent = new Intent("android.intent.action.SEND");
+				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
 				sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-				sendIntent.putExtra("android.intent.extra.SUBJECT", "");
-				sendIntent.putExtra("android.intent.extra.TEXT", ""+listentity.get(pos).getDescription().replace("sms4smile",""));
+				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+				sendIntent.putExtra(Intent.EXTRA_TEXT, ""+listentity.get(pos).getDescription().replace("sms4smile",""));
 				startActivity(Intent.createChooser(sendIntent, "Share via"));
 			}
 		});
@@ -313,7 +313,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 			{
 				// Below API 11 only android.text.ClipboardManager exists. break jclip skips the
 				// newer ClipData path.
-				if (sdk < 11) {
+				if (sdk < Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 					clipboard.setText(text);
 					break jclip;
@@ -526,11 +526,11 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 
 			public void onClick(View v) {
 				pwMyPopWindow_second.dismiss();
-				Intent sendIntent = new Intent("android.intent.action.SEND");
+				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
 				sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-				sendIntent.putExtra("android.intent.extra.SUBJECT", "Love Messages");
-				sendIntent.putExtra("android.intent.extra.TEXT", "Hi I have downloaded Love Messages app \nIt is a best app for love messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.almelix.lovesms");
+				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Love Messages");
+				sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi I have downloaded Love Messages app \nIt is a best app for love messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.almelix.lovesms");
 				startActivity(Intent.createChooser(sendIntent, "Share via"));
 			}
 
@@ -644,11 +644,11 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 		}
 		if(item.getItemId() == R.id.menu_2){
 			{
-				Intent sendIntent = new Intent("android.intent.action.SEND");
+				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
 				sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-				sendIntent.putExtra("android.intent.extra.SUBJECT", "Love Messages");
-				sendIntent.putExtra("android.intent.extra.TEXT", "Hi I have downloaded Love Messages app \nIt is a best app for love messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.almelix.lovesms");
+				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Love Messages");
+				sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi I have downloaded Love Messages app \nIt is a best app for love messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.almelix.lovesms");
 				startActivity(Intent.createChooser(sendIntent, "Share via"));
 			}
 		}

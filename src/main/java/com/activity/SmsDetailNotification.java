@@ -64,7 +64,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.storydetail);
 	AdView mAdView =(AdView) findViewById(R.id.adViewnn);
 	AdRequest adRequest = new AdRequest.Builder().build();
-	SharedPreferences sharedPre = getSharedPreferences("colors", 0);
+	SharedPreferences sharedPre = getSharedPreferences("colors", Context.MODE_PRIVATE);
 	// Runs before any view is bound. A failure here throws out of onCreate.
 	InitDatabase();
 	textcolor = sharedPre.getInt("text", 0);

@@ -34,7 +34,7 @@ public class StoryDetail extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.storydetail);
 		
-		SharedPreferences colorprefs = getSharedPreferences("colors", 0);
+		SharedPreferences colorprefs = getSharedPreferences("colors", MODE_PRIVATE);
 		textcolor = colorprefs.getInt("text", 0);
 		
 		AdView mAdView = (AdView) findViewById(R.id.adViewnn);
@@ -79,7 +79,7 @@ public class StoryDetail extends Activity {
 			public void onClick(View v) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
-				sharingIntent.addFlags(524288);
+				sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 				// pos is read at click time, so the shared text follows whichever story prev or
 				// next last showed.

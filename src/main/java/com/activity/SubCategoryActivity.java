@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Menu;
@@ -145,14 +146,14 @@ public class SubCategoryActivity extends AppCompatActivity implements
 	{
 		edittext = (EditText) findViewById(R.id.edttxt_conslayout);
 		// keyboard stays hidden until the search field is touched
-		edittext.setInputType(0);
+		edittext.setInputType(InputType.TYPE_NULL);
 		edittext.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				{
-					// Touching switches to input type 1. The event is forwarded by hand because
+					// Touching switches to text input. The event is forwarded by hand because
 					// returning true consumes it, so focus and cursor placement still happen.
-					edittext.setInputType(1);
+					edittext.setInputType(InputType.TYPE_CLASS_TEXT);
 					edittext.onTouchEvent(event);
 					return true;
 				}
@@ -162,7 +163,7 @@ public class SubCategoryActivity extends AppCompatActivity implements
 	}
 	private void showProgDialog() {
 		progress_dialog = null;
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			progress_dialog = new ProgressDialog(this,
 					ProgressDialog.THEME_HOLO_LIGHT);
 
@@ -306,7 +307,7 @@ public class SubCategoryActivity extends AppCompatActivity implements
 		{
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
-			sharingIntent.addFlags(524288);
+			sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Love Messages");
 			sharingIntent.putExtra(
 					Intent.EXTRA_TEXT, "Hi I have downloaded Love Messages app \nIt is a best app for love messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.almelix.lovesms");

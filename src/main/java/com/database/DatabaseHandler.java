@@ -57,7 +57,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // From API 17 the data directory comes from ApplicationInfo, because with several device
         // users the app's files need not sit under /data/data/<package>. The literal path is used
         // only on older releases.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = activity.getApplicationInfo().dataDir + "/databases/";
         } else {
             DB_PATH = "/data/data/" + activity.getPackageName() + "/databases/";
@@ -81,11 +81,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
         this.activity = context;
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             File f = activity.getDatabasePath(DB_NAME);
             DB_PATH = f.getPath();
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 DB_PATH = activity.getApplicationInfo().dataDir + "/databases/";
             } else {
                 DB_PATH = "/data/data/" + activity.getPackageName() + "/databases/";

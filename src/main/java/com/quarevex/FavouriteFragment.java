@@ -194,7 +194,7 @@ public class FavouriteFragment extends Fragment {
 
 	private void showProgDialog() {
 		progress_dialog = null;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			progress_dialog = new ProgressDialog(getActivity(),
 					AlertDialog.THEME_HOLO_LIGHT);
 		} else {

@@ -236,7 +236,7 @@ public class RandomFragment extends Fragment {
 		try {
 			// Below API 11 only the older text ClipboardManager exists. From 11 on, ClipData is
 			// used.
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getActivity()
 						.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
 				clipboard.setText(text);

@@ -228,7 +228,7 @@ public class ViewReminder extends Activity {
 		progress_dialog = null;
 
 		// THEME_HOLO_LIGHT exists from API 11; older devices get the default dialog theme.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			progress_dialog = new ProgressDialog(ViewReminder.this,
 					android.app.AlertDialog.THEME_HOLO_LIGHT);
 		} else {
@@ -289,7 +289,7 @@ public class ViewReminder extends Activity {
 	}
 	protected void ShowNoValue(final String message, String title) {
 		AlertDialog.Builder alertDialogBuilder;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			alertDialogBuilder = new AlertDialog.Builder(
 					ViewReminder.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
 		} else {

@@ -48,7 +48,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
 
 		NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Reminders",
 					NotificationManager.IMPORTANCE_DEFAULT));
 		}
