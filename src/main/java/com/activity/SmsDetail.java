@@ -309,16 +309,11 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 	public void copyToClipboard(String text) {
 		try{
 			int sdk = Build.VERSION.SDK_INT;
-			jclip:
-			{
-				// Below API 11 only android.text.ClipboardManager exists. break jclip skips the
-				// newer ClipData path.
-				if (sdk < Build.VERSION_CODES.HONEYCOMB) {
-					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-					clipboard.setText(text);
-					break jclip;
-				}
-
+			// Below API 11 only android.text.ClipboardManager exists; newer releases take ClipData.
+			if (sdk < Build.VERSION_CODES.HONEYCOMB) {
+				android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setText(text);
+			} else {
 				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 				android.content.ClipData clip = ClipData.newPlainText("Copy",text);
 				clipboard.setPrimaryClip(clip);

@@ -195,16 +195,13 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 				ClipboardManager clipboard = (ClipboardManager) getActivity()
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(source);
-				return;
 			} else {
 				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getActivity()
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clip = ClipData.newPlainText("Copy", source);
 				clipboard.setPrimaryClip(clip);
-				return;
 			}
 		} catch (Exception exception) {
-			return;
 		}
 	}
 
