@@ -550,7 +550,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
 		// popup is made 40 px wider and 2 px taller, so content of 200x150 gives 240x152.
 		ln.measure(0, 0);
 		pwMyPopWindow_second.setWidth(ln.getMeasuredWidth() + 40);
-		pwMyPopWindow_second.setHeight((ln.getMeasuredHeight() + 2) * 1);
+		pwMyPopWindow_second.setHeight(ln.getMeasuredHeight() + 2);
 		pwMyPopWindow_second.setBackgroundDrawable(getResources().getDrawable(R.drawable.rowitemback));
 		pwMyPopWindow_second.setOutsideTouchable(true);
 	}

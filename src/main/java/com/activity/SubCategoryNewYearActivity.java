@@ -201,17 +201,17 @@ public class SubCategoryNewYearActivity extends AppCompatActivity implements
 		// Cleared rather than replaced, so listentity stays the same object that the adapter will
 		// hold and that search refills.
 		listentity.clear();
-		String[] languageSet1;
+		String[] messages;
 		if(type==0)
-			languageSet1 = getResources().getStringArray(R.array.newyearlist);
+			messages = getResources().getStringArray(R.array.newyearlist);
 		else
-			languageSet1 = getResources().getStringArray(R.array.popular_sms);
+			messages = getResources().getStringArray(R.array.popular_sms);
 
-		for (int i = 0; i < languageSet1.length; i++) {
+		for (int i = 0; i < messages.length; i++) {
 			ShowDataEntity sdataentity = new ShowDataEntity();
 			// The id is just the array index as text, and every entry starts with favourite "0".
 			sdataentity.setId("" + i);
-			sdataentity.setDescription(languageSet1[i]);
+			sdataentity.setDescription(messages[i]);
 			sdataentity.setFavourite("0");
 			listentity.add(sdataentity);
 		}

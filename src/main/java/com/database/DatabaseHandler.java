@@ -229,7 +229,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * an empty list.
      */
     public ArrayList<String> getAllCategories() {
-        ArrayList<String> languages = new ArrayList<String>();
+        ArrayList<String> categories = new ArrayList<String>();
 
         String selectQuery = "SELECT  DISTINCT catname  FROM  categorylist";
 
@@ -238,12 +238,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Move to first row
         if (c.moveToFirst()) {
             do {
-                languages.add(c.getString(0));
+                categories.add(c.getString(0));
             } while (c.moveToNext());
         }
         c.close();
 
-        return languages;
+        return categories;
     }
 
     //Show ALL Upcoming Reminder Data

@@ -73,7 +73,7 @@ public class CategoriesFragment extends Fragment {
 		// Runs before the adapter is built. A failure here stops the fragment instead of leaving
 		// it with no database.
 		InitDatabase();
-		// list, listimg and strlistbool are read by position, one entry per category, so each of
+		// list, listimg and countlist are read by position, one entry per category, so each of
 		// the eleven must stand at the same index in all three; the counts come from the database
 		// in the same order. A view made again for this fragment starts from empty lists.
 		list.clear();
@@ -102,9 +102,9 @@ public class CategoriesFragment extends Fragment {
 		listimg.add(R.drawable.loveascii);
 		listimg.add(R.drawable.sadsms);
 
-		ArrayList<String> strlistbool = databaseHandler.getSmsMessageCount(0);
+		ArrayList<String> countlist = databaseHandler.getSmsMessageCount(0);
 
-		adp = new CategoriesAdapter(getActivity(), list, 0, 0, "english", strlistbool, listimg);
+		adp = new CategoriesAdapter(getActivity(), list, 0, 0, "english", countlist, listimg);
 		catlist.setAdapter(adp);
 
 		txt_viewnewyr = (TextView) getActivity()

@@ -69,8 +69,8 @@ public class ColorSettingsFragment extends Fragment implements ColorPicker.OnCol
 		setHasOptionsMenu(true);
 		mAdView.loadAd(adRequest);
 
-		// Intitui must run first; InitAction uses fields that stay null until it has run.
-		Intitui();
+		// InitUi must run first; InitAction uses fields that stay null until it has run.
+		InitUi();
 		InitAction();
 	}
 
@@ -136,7 +136,7 @@ public class ColorSettingsFragment extends Fragment implements ColorPicker.OnCol
 		});
 	}
 
-	private void Intitui() {
+	private void InitUi() {
 		changecolormain = (RelativeLayout) getActivity().findViewById(R.id.changecolormain);
 		
 		picker = (ColorPicker) getActivity().findViewById(R.id.picker);

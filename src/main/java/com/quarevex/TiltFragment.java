@@ -314,8 +314,7 @@ public class TiltFragment extends Fragment implements SensorEventListener {
 		Random r = new Random();
 		r.nextInt(10);
 		// The first draw is discarded. This one gives 0..10, so every category 1..11 can come.
-		int vl = r.nextInt(11) + 1;
-		return vl;
+		return r.nextInt(11) + 1;
 	}
 
 }

@@ -44,7 +44,7 @@ public class ViewReminder extends Activity {
 	public static String TAG = "com.quarevex.ViewReminder";
 	private ProgressDialog progress_dialog;
 	private String progress_dialog_msg = "";
-	private final int LOAD_CHAPTER_NUMBER_SUCCESS = 2;
+	private final int LOAD_REMINDERS_SUCCESS = 2;
 	private AsyncLoadLoadData asyncLoaddata;
 	DatabaseHandler databaseHandler;
 	String date;
@@ -58,7 +58,7 @@ public class ViewReminder extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.viewsecret);
-		inItUi();
+		InitUi();
 		  txt_addnewitem.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -105,9 +105,9 @@ public class ViewReminder extends Activity {
 		txt_grid.setBackgroundColor(Color.parseColor("#D82525"));
 		txt_grid.setTextColor(Color.parseColor("#E2E2E2"));
 	}
-	private void inItAction() {
+	private void InitAction() {
 	}
-	private void inItUi() {
+	private void InitUi() {
 		list=(ListView)findViewById(R.id.list_viewsecrets);
 		txt_list=(TextView)findViewById(R.id.txt_list_listgrid);
 		txt_grid=(TextView)findViewById(R.id.txt_grid_listgrid);
@@ -159,7 +159,7 @@ public class ViewReminder extends Activity {
 		protected Void doInBackground(Void... arg0) {
 			ViewReminder.this.progress_dialog_msg = "loading";
 			// Runs on the worker thread. ShowData reads listentity only after onPostExecute posts
-			// LOAD_CHAPTER_NUMBER_SUCCESS.
+			// LOAD_REMINDERS_SUCCESS.
 			listentity=databaseHandler.ShowAllReminderData();
 			for(int i=0;i<listentity.size();i++){
 				Log.d("DevLog", "AA "+listentity.get(i).getId());
@@ -179,7 +179,7 @@ public class ViewReminder extends Activity {
 				databaseHandler.close();
 				// Completion goes through mHandler, so ShowData runs as message 2 on the handler's
 				// looper.
-				mHandler.sendEmptyMessage(LOAD_CHAPTER_NUMBER_SUCCESS);
+				mHandler.sendEmptyMessage(LOAD_REMINDERS_SUCCESS);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -190,7 +190,7 @@ public class ViewReminder extends Activity {
 	
 
 	/**
-	 * The values 0, 1 and 2 (LOAD_CHAPTER_NUMBER_SUCCESS) must stay distinct because they are
+	 * The values 0, 1 and 2 (LOAD_REMINDERS_SUCCESS) must stay distinct because they are
 	 * switch labels in mHandler.
 	 */
 	private final int SHOW_PROG_DIALOG = 0;
@@ -207,7 +207,7 @@ public class ViewReminder extends Activity {
 				hideProgDialog();
 			
 				break;
-			case LOAD_CHAPTER_NUMBER_SUCCESS:
+			case LOAD_REMINDERS_SUCCESS:
 				try {
 
 					 ShowData();
